@@ -1,0 +1,20 @@
+package com.raldevel.voicedialerholler;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class NoContactAddedListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+
+	NoContactAddedListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The literal 0 is the short toast length.
+		Toast.makeText(activity, "No Contact Added", 0).show();
+
+	}
+
+}
