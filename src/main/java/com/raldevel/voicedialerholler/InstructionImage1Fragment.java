@@ -43,7 +43,7 @@ public class InstructionImage1Fragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		WindowManager windowManager = (WindowManager) b().getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 		Point displaySize = new Point();
 		display.getSize(displaySize);
@@ -59,17 +59,17 @@ public class InstructionImage1Fragment extends Fragment {
 			pageIndex = 0;
 		}
 		
-		imageView = (ImageView)b().findViewById(R.id.instructionsImages);
+		imageView = (ImageView)getActivity().findViewById(R.id.instructionsImages);
 		// Index 0, 1 and 2 pick a per-language image; any other value falls back to the same image
 		// as 0.
 		if(pageIndex == 0)
-			bitmap = BitmapFactory.decodeResource(c(), R.drawable.usainst1);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.usainst1);
 		else if(pageIndex == 1)
-			bitmap = BitmapFactory.decodeResource(c(), R.drawable.mexinst1);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mexinst1);
 		else if(pageIndex == 2)
-			bitmap = BitmapFactory.decodeResource(c(), R.drawable.frainst1);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.frainst1);
 		else
-			bitmap = BitmapFactory.decodeResource(c(), R.drawable.usainst1);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.usainst1);
 		// The width is 95% of the screen and the height keeps a 1.55 ratio to it, e.g. 1080 wide
 		// gives 1026 x 1590.
 		Bitmap bitresized = Bitmap.createScaledBitmap(bitmap, (int)(width * .95), (int)(width * .95 * 1.55), false);

@@ -44,7 +44,7 @@ public class InstructionImage2Fragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		WindowManager windowManager = (WindowManager) b().getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 		Point displaySize = new Point();
 		display.getSize(displaySize);
@@ -58,15 +58,15 @@ public class InstructionImage2Fragment extends Fragment {
 			pageIndex = 0;
 		}
 		// The id differs from the first fragment's because each fragment inflates its own layout.
-		imageView = (ImageView)b().findViewById(R.id.instructionsImagesc);
+		imageView = (ImageView)getActivity().findViewById(R.id.instructionsImagesc);
 		if(pageIndex == 0)
-			bitmap = BitmapFactory.decodeResource(c(), R.drawable.usainst2);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.usainst2);
 		else if(pageIndex == 1)
-			bitmap = BitmapFactory.decodeResource(c(), R.drawable.mexinst2);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mexinst2);
 		else if(pageIndex == 2)
-			bitmap = BitmapFactory.decodeResource(c(), R.drawable.fraints2);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fraints2);
 		else
-			bitmap = BitmapFactory.decodeResource(c(), R.drawable.usainst2);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.usainst2);
 		// The scaled height is always 1.55 times the scaled width, e.g. a 720 wide screen gives
 		// 684 x 1060.
 		Bitmap bitresized = Bitmap.createScaledBitmap(bitmap, (int)(width * .95), (int)(width * .95 * 1.55), false);

@@ -1,11 +1,11 @@
 package com.raldevel.voicedialerholler;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the three page indicators of Instrucciones in step with the pager position.
  */
-class InstructionsPageListener implements bn {
+class InstructionsPageListener implements ViewPager.OnPageChangeListener {
 	final Instrucciones instructions;
 
 	InstructionsPageListener(Instrucciones instrucciones) {
@@ -13,7 +13,7 @@ class InstructionsPageListener implements bn {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
@@ -22,7 +22,7 @@ class InstructionsPageListener implements bn {
 
 	// Highlights the indicator of the selected page
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Exactly one indicator is full per page; positions outside 0 to 2 leave the indicators
 		// unchanged.
 		if (arg0 == 0) {

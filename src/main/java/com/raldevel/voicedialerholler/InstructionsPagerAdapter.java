@@ -1,25 +1,25 @@
 package com.raldevel.voicedialerholler;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Supplies the three instruction pages in a fixed order.
  */
-class InstructionsPagerAdapter extends t {
+class InstructionsPagerAdapter extends FragmentPagerAdapter {
 	final Instrucciones instructions;
 
-	public InstructionsPagerAdapter(Instrucciones instrucciones, n fm) {
+	public InstructionsPagerAdapter(Instrucciones instrucciones, FragmentManager fm) {
 		super(fm);
 		this.instructions = instrucciones;
 
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment f = null;
-		// Positions outside 0 to 2 return null, so the count in b() must stay at 3.
+		// Positions outside 0 to 2 return null, so the count in getCount() must stay at 3.
 		if (position == 0) {
 			f = new FingerFragment();
 		} else if (position == 1)
@@ -30,8 +30,8 @@ class InstructionsPagerAdapter extends t {
 	}
 
 	@Override
-	public int b() {
-		// This must match the number of positions handled in a() and the three indicators.
+	public int getCount() {
+		// This must match the number of positions handled in getItem() and the three indicators.
 		return 3;
 	}
 

@@ -35,10 +35,9 @@ public class SmsReceiver extends BroadcastReceiver {
 	                for(int i=0; i<msgs.length; i++)
 	                {
 	                    msgs[i] = SmsMessage.createFromPdu((byte[])pdus[i]);                
-	                    // Only the last PDU's sender and body remain after the loop, so a
-	                    // multipart message keeps just its final part.
+	                    // The parts' bodies are joined in order; the sender is the last PDU's.
 	                    msg_from = msgs[i].getOriginatingAddress();
-	                    msgBody = msgs[i].getMessageBody();
+	                    msgBody += msgs[i].getMessageBody();
 	                }
 	            }catch(Exception e){
 	            }

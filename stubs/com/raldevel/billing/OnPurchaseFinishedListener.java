@@ -1,0 +1,6 @@
+// Stand-in for the billing service, which cannot be had here.
+package com.raldevel.billing;
+
+public interface OnPurchaseFinishedListener {
+	void onPurchaseResult(BillingResult result, Purchase purchase);
+}
