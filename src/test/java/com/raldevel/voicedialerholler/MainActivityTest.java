@@ -51,11 +51,9 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	AlertDialog press(int which) {
-		AlertDialog dialog = (AlertDialog)ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(which).performClick();
+	void press(int which) {
+		((AlertDialog)ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return dialog;
 	}
 
 	void addContact(String name, String phone) {
