@@ -42,9 +42,8 @@ public class SmsReceiver extends BroadcastReceiver {
 	            }catch(Exception e){
 	            }
 	            
-	            // The check is always true once msgs is set; if parsing failed before msgs was
-	            // set, msgs is null and this line throws.
-	            if(msgs.length > -1){
+	            // msgs stays null when the broadcast holds no parts; then nothing is shown.
+	            if(msgs != null && msgs.length > -1){
 	            	activity.addMessageItem(msg_from + "\n" + msgBody);
            		
 	            }

@@ -172,11 +172,14 @@ public class MainActivityTest {
 		assertFalse(chatLine(0).isSent());
 		receive(pdu("15551234567", "First part, "), pdu("15551234567", "second part"));
 		assertEquals("+15551234567\nFirst part, second part", chatLine(1).getText());
+		receive();
 		assertEquals(2, ((ListView)activity.findViewById(R.id.chatList)).getCount());
 	}
 
 	void receive(byte[]... pdus) {
-		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", (Object[])pdus).putExtra("format", "3gpp");
+		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp");
+		if (pdus.length > 0)
+			sms.putExtra("pdus", (Object[])pdus);
 		RuntimeEnvironment.getApplication().sendBroadcast(sms);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
