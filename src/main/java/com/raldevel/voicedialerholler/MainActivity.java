@@ -82,8 +82,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.sendButton:
 			new AlertDialog.Builder(this).setTitle("Send to")
-					.setPositiveButton("Say Name", new SaveNameListener(this))
-					.setNeutralButton("Last Contact", new NameEntryListener(this))
+					.setPositiveButton("Say Name", new SayNameListener(this))
+					.setNeutralButton("Last Contact", new LastContactListener(this))
 					.setNegativeButton("Cancel", new MessageCanceledListener(this)).show();
 			break;
 		case R.id.instructionsButton:
@@ -105,7 +105,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		EditText nameEntry = (EditText)form.findViewById(R.id.nameEntry);
 		EditText phoneEntry = (EditText)form.findViewById(R.id.phoneEntry);
 		new AlertDialog.Builder(this).setTitle("Add Contact").setView(form)
-				.setPositiveButton("Save", new MessageSendListener(this, nameEntry, phoneEntry))
+				.setPositiveButton("Save", new SaveContactListener(this, nameEntry, phoneEntry))
 				.setNegativeButton("Cancel", new NoContactAddedListener(this)).show();
 	}
 

@@ -2,10 +2,10 @@ package com.raldevel.voicedialerholler;
 
 import android.content.DialogInterface;
 
-class NameEntryListener implements DialogInterface.OnClickListener {
+class LastContactListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
-	NameEntryListener(MainActivity activity) {
+	LastContactListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
-class MessageSendListener implements DialogInterface.OnClickListener {
+class SaveContactListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
 	private final EditText nameInput;
 
 	private final EditText phoneInput;
 
-	MessageSendListener(MainActivity activity, EditText nameEntry,
+	SaveContactListener(MainActivity activity, EditText nameEntry,
 			EditText phoneEntry) {
 		this.activity = activity;
 		nameInput = nameEntry;

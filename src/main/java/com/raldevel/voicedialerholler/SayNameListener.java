@@ -2,10 +2,10 @@ package com.raldevel.voicedialerholler;
 
 import android.content.DialogInterface;
 
-class SaveNameListener implements DialogInterface.OnClickListener {
+class SayNameListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
-	SaveNameListener(MainActivity activity) {
+	SayNameListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
