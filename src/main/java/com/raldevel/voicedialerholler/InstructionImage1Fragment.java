@@ -21,7 +21,7 @@ import android.widget.ImageView;
 public class InstructionImage1Fragment extends Fragment {
 	ImageView imageView;
 	Bitmap bitmap;
-	int pageIndex = 0;
+	int languageIndex = 0;
 	LanguageProvider languageProvider;
 
 	@Override
@@ -48,25 +48,24 @@ public class InstructionImage1Fragment extends Fragment {
 		Point displaySize = new Point();
 		display.getSize(displaySize);
 		int width = displaySize.x;
-		int height = displaySize.y;
 		
 		try {
-			// A null languageProvider throws here and is caught, so page 0 (the first image set)
+			// A null languageProvider throws here and is caught, so index 0 (the first image set)
 			// is used.
-			pageIndex = languageProvider.getLanguage();
+			languageIndex = languageProvider.getLanguage();
 			
 		} catch (Exception e) {
-			pageIndex = 0;
+			languageIndex = 0;
 		}
 		
 		imageView = (ImageView)getActivity().findViewById(R.id.instructionsImages);
 		// Index 0, 1 and 2 pick a per-language image; any other value falls back to the same image
 		// as 0.
-		if(pageIndex == 0)
+		if(languageIndex == 0)
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.usainst1);
-		else if(pageIndex == 1)
+		else if(languageIndex == 1)
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mexinst1);
-		else if(pageIndex == 2)
+		else if(languageIndex == 2)
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.frainst1);
 		else
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.usainst1);

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 public class InstructionImage2Fragment extends Fragment {
 	ImageView imageView;
 	Bitmap bitmap;
-	int pageIndex = 0;
+	int languageIndex = 0;
 	LanguageProvider languageProvider;
 	
 	@Override
@@ -49,21 +49,20 @@ public class InstructionImage2Fragment extends Fragment {
 		Point displaySize = new Point();
 		display.getSize(displaySize);
 		int width = displaySize.x;
-		int height = displaySize.y;
 		try {
 			// Any exception here, including a null provider, resets the index to 0.
-			pageIndex = languageProvider.getLanguage();
+			languageIndex = languageProvider.getLanguage();
 			
 		} catch (Exception e) {
-			pageIndex = 0;
+			languageIndex = 0;
 		}
 		// The id differs from the first fragment's because each fragment inflates its own layout.
 		imageView = (ImageView)getActivity().findViewById(R.id.instructionsImagesc);
-		if(pageIndex == 0)
+		if(languageIndex == 0)
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.usainst2);
-		else if(pageIndex == 1)
+		else if(languageIndex == 1)
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mexinst2);
-		else if(pageIndex == 2)
+		else if(languageIndex == 2)
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fraints2);
 		else
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.usainst2);
