@@ -13,27 +13,27 @@ class InstructionsPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	// Highlights the indicator of the selected page
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Exactly one indicator is full per page; positions outside 0 to 2 leave the indicators
 		// unchanged.
-		if (arg0 == 0) {
+		if (position == 0) {
 			instructions.indicator1.setImageResource(R.drawable.full);
 			instructions.indicator2.setImageResource(R.drawable.empty);
 			instructions.indicator3.setImageResource(R.drawable.empty);
-		} else if (arg0 == 1) {
+		} else if (position == 1) {
 			instructions.indicator1.setImageResource(R.drawable.empty);
 			instructions.indicator2.setImageResource(R.drawable.full);
 			instructions.indicator3.setImageResource(R.drawable.empty);
-		} else if (arg0 == 2) {
+		} else if (position == 2) {
 			instructions.indicator1.setImageResource(R.drawable.empty);
 			instructions.indicator2.setImageResource(R.drawable.empty);
 			instructions.indicator3.setImageResource(R.drawable.full);
