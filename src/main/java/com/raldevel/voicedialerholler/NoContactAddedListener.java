@@ -12,8 +12,7 @@ class NoContactAddedListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The literal 0 is the short toast length.
-		Toast.makeText(activity, "No Contact Added", 0).show();
+		Toast.makeText(activity, "No Contact Added", Toast.LENGTH_SHORT).show();
 
 	}
 
