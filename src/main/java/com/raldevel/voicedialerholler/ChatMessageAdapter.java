@@ -41,11 +41,11 @@ public class ChatMessageAdapter extends ArrayAdapter{
 		
 		// Each layout has its own text id, so the lookup has to match the layout chosen above.
 		if(msg.isSent()){
-			 messageView= (TextView)v.findViewById(R.id.ltxt_msg);
+			 messageView= v.findViewById(R.id.ltxt_msg);
 			 messageView.setText(msg.getText());
 		}
 		else if(!msg.isSent()){
-			 messageView= (TextView)v.findViewById(R.id.rtxt_msg);
+			 messageView= v.findViewById(R.id.rtxt_msg);
 			 messageView.setText(msg.getText());
 		}
 		return v;

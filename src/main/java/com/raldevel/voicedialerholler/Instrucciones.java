@@ -17,10 +17,10 @@ public class Instrucciones extends FragmentActivity implements LanguageProvider 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_instrucciones);
-		indicator1 = (ImageView)findViewById(R.id.indicator1);
-		indicator2 = (ImageView)findViewById(R.id.indicator2);
-		indicator3 = (ImageView)findViewById(R.id.indicator3);
-		ViewPager pager = (ViewPager)findViewById(R.id.pager);
+		indicator1 = findViewById(R.id.indicator1);
+		indicator2 = findViewById(R.id.indicator2);
+		indicator3 = findViewById(R.id.indicator3);
+		ViewPager pager = findViewById(R.id.pager);
 		pager.setAdapter(new InstructionsPagerAdapter(this, getSupportFragmentManager()));
 		pager.setOnPageChangeListener(new InstructionsPageListener(this));
 	}

@@ -58,7 +58,7 @@ public class InstructionImage1Fragment extends Fragment {
 			languageIndex = 0;
 		}
 		
-		imageView = (ImageView)getActivity().findViewById(R.id.instructionsImages);
+		imageView = getActivity().findViewById(R.id.instructionsImages);
 		// Index 0, 1 and 2 pick a per-language image; any other value falls back to the same image
 		// as 0.
 		if(languageIndex == 0)

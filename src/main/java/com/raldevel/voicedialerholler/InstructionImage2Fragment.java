@@ -57,7 +57,7 @@ public class InstructionImage2Fragment extends Fragment {
 			languageIndex = 0;
 		}
 		// The id differs from the first fragment's because each fragment inflates its own layout.
-		imageView = (ImageView)getActivity().findViewById(R.id.instructionsImagesc);
+		imageView = getActivity().findViewById(R.id.instructionsImagesc);
 		if(languageIndex == 0)
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.usainst2);
 		else if(languageIndex == 1)

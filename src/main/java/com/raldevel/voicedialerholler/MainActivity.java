@@ -53,7 +53,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		licenseChecker.startSetup(new SetupFinishedListener(this));
 		purchased = prefs.getBoolean("Compra", false);
 
-		messageEdit = (EditText)findViewById(R.id.messageEdit);
+		messageEdit = findViewById(R.id.messageEdit);
 		adapter = new ChatMessageAdapter(this, new ArrayList<Message>());
 		((ListView)findViewById(R.id.chatList)).setAdapter(adapter);
 		findViewById(R.id.speakButton).setOnClickListener(this);
@@ -102,8 +102,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		View form = getLayoutInflater().inflate(R.layout.dialog_contact, null);
-		EditText nameEntry = (EditText)form.findViewById(R.id.nameEntry);
-		EditText phoneEntry = (EditText)form.findViewById(R.id.phoneEntry);
+		EditText nameEntry = form.findViewById(R.id.nameEntry);
+		EditText phoneEntry = form.findViewById(R.id.phoneEntry);
 		new AlertDialog.Builder(this).setTitle("Add Contact").setView(form)
 				.setPositiveButton("Save", new SaveContactListener(this, nameEntry, phoneEntry))
 				.setNegativeButton("Cancel", new NoContactAddedListener(this)).show();
